@@ -1,0 +1,24 @@
+package app.media;
+
+import app.text.TextHelper;
+
+public class ProgressUpdater implements Runnable {
+    public final RingtoneDownloader downloader;
+
+    public ProgressUpdater(RingtoneDownloader downloader) {
+        this.downloader = downloader;
+    }
+
+    @Override
+    public void run() {
+        downloader.progressBar.setProgress(downloader.downloadedBytes);
+
+        // For example, 8000 of 20000 bytes gives 40.0, shown as 40%.
+        float per = ((float) downloader.downloadedBytes / downloader.totalBytes) * 100;
+        // Byte counts are divided by 4000 for the label, so 20000 bytes shows as 5KB.
+        downloader.statusText.setText(TextHelper.newBuilder("Downloaded ")
+                .append(downloader.downloadedBytes / 4000).append("KB / ")
+                .append(downloader.totalBytes / 4000).append("KB (")
+                .append((int)per).append("%)").toString());
+    }
+}

@@ -15,10 +15,10 @@ public class ProgressUpdater implements Runnable {
 
         // For example, 8000 of 20000 bytes gives 40.0, shown as 40%.
         float per = ((float) downloader.downloadedBytes / downloader.totalBytes) * 100;
-        // Byte counts are divided by 4000 for the label, so 20000 bytes shows as 5KB.
+        // Byte counts are divided by 1024 for the label, so 20480 bytes shows as 20KB.
         downloader.statusText.setText(TextHelper.newBuilder("Downloaded ")
-                .append(downloader.downloadedBytes / 4000).append("KB / ")
-                .append(downloader.totalBytes / 4000).append("KB (")
+                .append(downloader.downloadedBytes / 1024).append("KB / ")
+                .append(downloader.totalBytes / 1024).append("KB (")
                 .append((int)per).append("%)").toString());
     }
 }

@@ -2,6 +2,7 @@ package app.media;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.res.AssetFileDescriptor;
 import android.os.SystemClock;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -49,7 +50,9 @@ public class RingtoneDownloader {
             InputStream in = activity.getResources().openRawResource(resId);
             // The length comes from the resource descriptor and is cast to int because ProgressBar
             // takes int values.
-            totalBytes = (int) activity.getResources().openRawResourceFd(resId).getLength();
+            AssetFileDescriptor descriptor = activity.getResources().openRawResourceFd(resId);
+            totalBytes = (int) descriptor.getLength();
+            descriptor.close();
             activity.runOnUiThread(new ProgressMaxUpdater(this));
             byte[] buffer = new byte[4000];
             int len1 = 0;
@@ -63,6 +66,7 @@ public class RingtoneDownloader {
             }
 
             f.close();
+            in.close();
 
             // Posted only after close, so the options dialog works on the complete file.
             activity.runOnUiThread(new DownloadFinishedTask(this));

@@ -115,12 +115,14 @@ public class RingtoneOptionsListener implements AdapterView.OnItemClickListener 
             Uri uri = activity.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(f.getAbsolutePath()), values);
             if (isRingtone) {
                 try {
-                    // Any Throwable while setting the ringtone is logged, and the "Set" toast
-                    // still follows.
+                    // Any Throwable while setting the ringtone is logged and shown as an error
+                    // toast instead of "Set".
                     RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, uri);
                     Log.i("ring_path", "" + f.getAbsolutePath());
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Error : " + e, Toast.LENGTH_SHORT).show();
+                    return;
                 }
             } else if (isNotification) {
                 RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_NOTIFICATION, uri);
@@ -130,7 +132,7 @@ public class RingtoneOptionsListener implements AdapterView.OnItemClickListener 
                 Log.i("alarm_path", "" + f.getAbsolutePath());
             }
 
-            // Shown whenever the file exists, whichever branch ran.
+            // Shown whenever the file exists, unless setting the ringtone failed.
             Toast.makeText(activity, "Set", Toast.LENGTH_SHORT).show();
 
         }

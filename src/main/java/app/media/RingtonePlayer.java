@@ -51,7 +51,8 @@ public class RingtonePlayer implements MediaPlayer.OnPreparedListener, MediaPlay
             // progressDialog.
             AdLoader.loadAd(activity, activity.getResources().getString(R.string.finter), ProgressDialog.show(activity, "Loading ...", "Please wait...", true, false));
 
-            // Replaces the static player with a new one for this resource.
+            // Releases the static player and replaces it with a new one for this resource.
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(activity, resId);
             mediaPlayer.setOnPreparedListener(this);
             mediaPlayer.setOnBufferingUpdateListener(this);
@@ -61,6 +62,10 @@ public class RingtonePlayer implements MediaPlayer.OnPreparedListener, MediaPlay
             onPrepared(mediaPlayer);
         } catch (Exception e) {
             e.printStackTrace();
+            if(progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            ((OnTaskCompleted)activity).onPlaybackCompleted();
         }
 
     }
@@ -97,6 +102,8 @@ public class RingtonePlayer implements MediaPlayer.OnPreparedListener, MediaPlay
                     progressDialog.dismiss();
                 }
                 mediaPlayer.release();
+                // A fresh player, so the next RingtonePlayer does not use the released one.
+                mediaPlayer = new MediaPlayer();
                 break;
         }
         return false;

@@ -116,15 +116,27 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void playingAnotherRowStopsTheFirst() {
+    public void playingAnotherRowStopsAndReleasesTheFirst() {
         MediaPlayer first = play(0);
         MediaPlayer second = play(1);
 
         assertNotSame(first, second);
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(first).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertTrue(second.isPlaying());
         idle(2);
         assertEquals(2, home.seekBar.getProgress());
+    }
+
+    @Test
+    public void aTrackPlaysAfterTheMediaServerDied() {
+        MediaPlayer first = play(0);
+        // As on a device, a released player throws when it is used.
+        shadowOf(first).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        RingtonePlayer listener = (RingtonePlayer) shadowOf(first).getOnCompletionListener();
+        assertFalse(listener.onError(first, MediaPlayer.MEDIA_ERROR_SERVER_DIED, 0));
+        listener.onCompletion(first);
+
+        assertTrue(play(1).isPlaying());
     }
 
     @Test

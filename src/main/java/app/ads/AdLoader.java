@@ -9,15 +9,15 @@ import com.facebook.ads.InterstitialAd;
 public class AdLoader {
 
     /**
-     * Creates a new interstitial on every call and replaces the static reference that AdListener2
-     * shows once loaded.
+     * Creates a new interstitial on every call and replaces the static reference that
+     * AdLoaderListener shows once loaded.
      */
     public static void loadAd(Context context, String fbid, ProgressDialog dialog) {
         AudienceNetworkAds.initialize(context);
         InterstitialAd interstitialAd = new InterstitialAd(context, fbid);
         AdLoader.interstitialAd = interstitialAd;
 
-        AdListener2 adListener = new AdListener2(dialog, context);
+        AdLoaderListener adListener = new AdLoaderListener(dialog, context);
 
         interstitialAd.setAdListener(adListener);
         interstitialAd.loadAd();

@@ -12,12 +12,12 @@ import com.facebook.ads.InterstitialAdListener;
  * Interstitial callbacks for one load started by AdLoader. Load, error and dismissal each close
  * the dialog passed in.
  */
-public final class AdListener2 implements InterstitialAdListener {
+public final class AdLoaderListener implements InterstitialAdListener {
     public final ProgressDialog dialog;
     public final Context context;
 
 
-    public AdListener2(ProgressDialog dialog, Context context) {
+    public AdLoaderListener(ProgressDialog dialog, Context context) {
         this.dialog = dialog;
         this.context = context;
 
@@ -44,12 +44,11 @@ public final class AdListener2 implements InterstitialAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         dialog.dismiss();
-        Context act=context;
         // Reads the static AdLoader field, so it shows whichever ad the most recent loadAd call
         // created.
-        InterstitialAd interstitialAd1 = AdLoader.interstitialAd;
-        if (interstitialAd1.isAdLoaded()) {
-            interstitialAd1.show();
+        InterstitialAd interstitialAd = AdLoader.interstitialAd;
+        if (interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
         }
 
     }

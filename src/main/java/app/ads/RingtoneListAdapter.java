@@ -66,9 +66,9 @@ public class RingtoneListAdapter extends BaseAdapter {
         play_audio_file.setOnClickListener(new RingtoneClickListener(items.get(position).id, position, activity));
         download.setOnClickListener(new RingtoneClickListener(items.get(position).id, position, activity));
 
-        // The row label is the item's url field.
-        textView.setText(items.get(position).url);
-        Log.i("media_url", "" + items.get(position).url);
+        // The row label is the item's title.
+        textView.setText(items.get(position).title);
+        Log.i("media_url", "" + items.get(position).title);
 
         return v;
     }

@@ -1,10 +1,10 @@
 package app.media;
 
 /**
- * url is the display label. id is the raw resource id that is played and saved.
+ * title is the display label. id is the raw resource id that is played and saved.
  */
 public class RingtoneItem {
 
-    public String url;
+    public String title;
     public int id;
 }

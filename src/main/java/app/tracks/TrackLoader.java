@@ -43,206 +43,206 @@ public class TrackLoader extends AsyncTask {
 
         RingtoneItem item;
 
-        // Each entry pairs a raw resource with its title, and the title goes in url. Tracks are
-        // published in the order they are added, from a1 to a40.
+        // Each entry pairs a raw resource with its title. Tracks are published in the order they
+        // are added, from a1 to a40.
         item = new RingtoneItem();
         item.id = R.raw.a1;
-        item.url = "House Of Exile";
+        item.title = "House Of Exile";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a2;
-        item.url = "Remember Me";
+        item.title = "Remember Me";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a3;
-        item.url = "The Way It Is";
+        item.title = "The Way It Is";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a4;
-        item.url = "It's Not Easy";
+        item.title = "It's Not Easy";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a5;
-        item.url = "Slave";
+        item.title = "Slave";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a6;
-        item.url = "Back to My Roots";
+        item.title = "Back to My Roots";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a7;
-        item.url = "Prisoner";
+        item.title = "Prisoner";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a8;
-        item.url = "I've Got You Babe";
+        item.title = "I've Got You Babe";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a9;
-        item.url = "Victims";
+        item.title = "Victims";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a10;
-        item.url = "Together As One";
+        item.title = "Together As One";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a11;
-        item.url = "Release Me";
+        item.title = "Release Me";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a12;
-        item.url = "You Stand Alone";
+        item.title = "You Stand Alone";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a13;
-        item.url = "Burial of My Hero";
+        item.title = "Burial of My Hero";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a14;
-        item.url = "Ding Ding";
+        item.title = "Ding Ding";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a15;
-        item.url = "Crazy World";
+        item.title = "Crazy World";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a16;
-        item.url = "House of Exile Live";
+        item.title = "House of Exile Live";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a17;
-        item.url = "Big Boys Don't Cry";
+        item.title = "Big Boys Don't Cry";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a18;
-        item.url = "Born to Suffer";
+        item.title = "Born to Suffer";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a19;
-        item.url = "Can't Blame You";
+        item.title = "Can't Blame You";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a20;
-        item.url = "Different Colours";
+        item.title = "Different Colours";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a21;
-        item.url = "Feel Irie";
+        item.title = "Feel Irie";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a22;
-        item.url = "Fugitive";
+        item.title = "Fugitive";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a23;
-        item.url = "God Bless the Woman";
+        item.title = "God Bless the Woman";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a24;
-        item.url = "Good Girl";
+        item.title = "Good Girl";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a25;
-        item.url = "Guns Roses";
+        item.title = "Guns Roses";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a26;
-        item.url = "In the Mirror";
+        item.title = "In the Mirror";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a27;
-        item.url = "Kiss No Frog";
+        item.title = "Kiss No Frog";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a28;
-        item.url = "Love Me";
+        item.title = "Love Me";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a29;
-        item.url = "Lovers in a Dangerous Time";
+        item.title = "Lovers in a Dangerous Time";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a30;
-        item.url = "My Brother My Enemy";
+        item.title = "My Brother My Enemy";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a31;
-        item.url = "My Game";
+        item.title = "My Game";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a32;
-        item.url = "My World";
+        item.title = "My World";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a33;
-        item.url = "Put a Little Love";
+        item.title = "Put a Little Love";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a34;
-        item.url = "Rastaman Prayer";
+        item.title = "Rastaman Prayer";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a35;
-        item.url = "Rulez";
+        item.title = "Rulez";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a36;
-        item.url = "Shembe Is the Way";
+        item.title = "Shembe Is the Way";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a37;
-        item.url = "Sleeping Dogs";
+        item.title = "Sleeping Dogs";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a38;
-        item.url = "Take It to Jah";
+        item.title = "Take It to Jah";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a39;
-        item.url = "War and Crime";
+        item.title = "War and Crime";
         items.add(item);
 
         item = new RingtoneItem();
         item.id = R.raw.a40;
-        item.url = "Let the Band Play on a Tribute to Lucky Dube";
+        item.title = "Let the Band Play on a Tribute to Lucky Dube";
         items.add(item);
 
         // Each track goes out in its own one-element array, so onItemsReady runs 40 times on the

@@ -41,10 +41,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
         HomeActivity.getTimeLabel(home).setVisibility(View.VISIBLE);
 
-        int val = (progress);
         int max = seekBar.getMax();
-
-        double ceil = Math.ceil(val);
 
         // progress is in seconds and formatTime takes milliseconds, so 75 becomes 75000.
         HomeActivity.getTimeLabel(home).setText(home.formatTime(progress * 1000));

@@ -36,7 +36,6 @@ public class RingtoneClickListener implements View.OnClickListener {
 
             case R.id.btn_setting1:
                 RingtoneDownloader downloader = new RingtoneDownloader(activity, resId);
-                int downloaderResId = downloader.resId;
                 // The dialog and its views are attached to the downloader before the thread
                 // starts, because the posted updates use statusText and progressBar.
                 downloader.progressDialog = new Dialog(downloader.activity);

@@ -36,9 +36,6 @@ public class TrackLoader extends AsyncTask {
     @Override
     public Object doInBackground(Object[] params) {
 
-        // This cast holds only when execute gets a String[] as its argument array; any other array
-        // type throws ClassCastException here.
-        String[] urls = (String[]) params;
         List<RingtoneItem> items = new ArrayList<>();
 
         RingtoneItem item;
@@ -257,13 +254,11 @@ public class TrackLoader extends AsyncTask {
 
     @Override
     public void onPostExecute(Object o) {
-        // Casting null to Void always succeeds.
-        Void result = (Void) o;
         // The guard skips dismiss when the dialog is already closed.
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        super.onPostExecute(result);
+        super.onPostExecute(o);
     }
 
     @Override

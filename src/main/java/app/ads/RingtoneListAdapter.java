@@ -59,11 +59,11 @@ public class RingtoneListAdapter extends BaseAdapter {
         Button download = (Button) v.findViewById(R.id.btn_setting1);
 
 
-        View play_audio_file = v.findViewById(R.id.btn_play1);
+        View playButton = v.findViewById(R.id.btn_play1);
         // Listeners are set on every bind so a recycled row never keeps the previous item's
         // resource id. Both buttons share one listener type, which dispatches on the clicked
         // view's id.
-        play_audio_file.setOnClickListener(new RingtoneClickListener(items.get(position).id, position, activity));
+        playButton.setOnClickListener(new RingtoneClickListener(items.get(position).id, position, activity));
         download.setOnClickListener(new RingtoneClickListener(items.get(position).id, position, activity));
 
         // The row label is the item's title.

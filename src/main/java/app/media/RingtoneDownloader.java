@@ -55,13 +55,13 @@ public class RingtoneDownloader {
             descriptor.close();
             activity.runOnUiThread(new ProgressMaxUpdater(this));
             byte[] buffer = new byte[4000];
-            int len1 = 0;
+            int len = 0;
 
             // Reads in 4000-byte chunks. A read of 0 or -1 ends the loop. Each posted update reads
             // the shared counter when it runs, so it may show a later total.
-            while ((len1 = in.read(buffer)) > 0) {
-                f.write(buffer, 0, len1);
-                downloadedBytes = downloadedBytes + len1;
+            while ((len = in.read(buffer)) > 0) {
+                f.write(buffer, 0, len);
+                downloadedBytes = downloadedBytes + len;
                 activity.runOnUiThread(new ProgressUpdater(this));
             }
 

@@ -42,11 +42,11 @@ public class RingtoneOptionsListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Mapping: 0 is ringtone, 1 is alarm, 2 is notification, 3 is contact pick, and 4 is
         // share. saveRingtone takes its flags as ringtone, notification, alarm, so case 1 passes
         // the third flag and case 2 the second.
-        switch (i) {
+        switch (position) {
             case 0:
                 saveRingtone(true, false, false);
                 AdLoader.loadAd(activity, activity.getResources().getString(R.string.finter), ProgressDialog.show(activity, "Loading ...", "Please wait...", true, false));

@@ -28,7 +28,7 @@ public class DownloadFinishedTask implements Runnable {
         listener.options = listener.activity.getResources().getStringArray(R.array.setting_dialog);
         listView.setAdapter(new ArrayAdapter(listener.activity, android.R.layout.simple_list_item_1, listener.options));
         listView.setOnItemClickListener(listener);
-        listView.setBackgroundColor(Color.parseColor("#ffffff"));
+        listView.setBackgroundColor(Color.WHITE);
         listener.dialog.show();
     }
 }

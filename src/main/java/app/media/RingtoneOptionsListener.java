@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import app.ads.AdLoader;
 
+import com.bestringtones.sevenrings.HomeActivity;
 import com.luckydube.all.trending.music.R;
 
 import java.io.File;
@@ -65,9 +66,9 @@ public class RingtoneOptionsListener implements AdapterView.OnItemClickListener 
             case 3:
                 Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
-                // Request code 73729 identifies this contact pick in the activity's
+                // Request code PICK_CONTACT identifies this contact pick in the activity's
                 // onActivityResult. No ringtone is assigned here.
-                activity.startActivityForResult(intent, 73729);
+                activity.startActivityForResult(intent, HomeActivity.PICK_CONTACT);
                 AdLoader.loadAd(activity, activity.getResources().getString(R.string.finter), ProgressDialog.show(activity, "Loading ...", "Please wait...", true, false));
                 break;
 

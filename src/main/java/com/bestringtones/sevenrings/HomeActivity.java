@@ -42,7 +42,7 @@ import java.util.Locale;
 public class HomeActivity extends Activity implements ItemsCallback, RingtonePlayer.OnTaskCompleted {
 
     /** The request code that RingtoneOptionsListener gives its contact pick. */
-    private static final int PICK_CONTACT = 73729;
+    public static final int PICK_CONTACT = 73729;
 
     public boolean retryAdLoad = true;
     public AdView adView;

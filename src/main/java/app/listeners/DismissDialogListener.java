@@ -4,11 +4,6 @@ import android.content.DialogInterface;
 
 public class DismissDialogListener implements DialogInterface.OnClickListener {
 
-    public DismissDialogListener(PrivacyPolicyClickListener listener){
-
-
-    }
-
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // This only closes the dialog the button belongs to.

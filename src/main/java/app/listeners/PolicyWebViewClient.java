@@ -5,9 +5,6 @@ import android.webkit.WebViewClient;
 
 public class PolicyWebViewClient extends WebViewClient {
 
-    public PolicyWebViewClient(PrivacyPolicyClickListener listener) {
-    }
-
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Returning true after loading keeps followed links in this WebView instead of handing

@@ -27,9 +27,9 @@ public class PrivacyPolicyClickListener implements View.OnClickListener {
 
         // This is set after loadUrl, yet links followed later still stay inside the dialog's
         // WebView.
-        wv.setWebViewClient(new PolicyWebViewClient(this));
+        wv.setWebViewClient(new PolicyWebViewClient());
         builder.setView(wv);
-        builder.setNegativeButton("Ok", new DismissDialogListener(this));
+        builder.setNegativeButton("Ok", new DismissDialogListener());
 
         builder.show();
     }
